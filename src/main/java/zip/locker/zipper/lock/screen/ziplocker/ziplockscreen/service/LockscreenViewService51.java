@@ -114,6 +114,7 @@ public class LockscreenViewService51 extends Service {
 
 
     public int onStartCommand(Intent intent, int flags, int startId) {
+        mServiceStartId = startId;
         mMainHandler = new SendMassgeHandler();
         // A restart removes the previously attached view and drops the inflater, params and
         // manager. Without this, a second start would add a second overlay, or reuse a view that

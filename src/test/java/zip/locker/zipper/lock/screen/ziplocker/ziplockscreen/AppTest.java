@@ -98,15 +98,17 @@ public abstract class AppTest {
         found.get(0).performClick();
     }
 
+    protected static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** A finger put down on the view at the first point, moved through the others and lifted. */
     protected static void drag(View view, float[]... points) {
-        long down = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i, action, points[i][0], points[i][1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
+            touch(view, i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
         }
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.service.LockscreenService51;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.service.LockscreenViewService51;
 
@@ -80,7 +82,7 @@ public class LockScreenTest extends AppTest {
         LockscreenService51 service = controller.get();
         shadowOf(service.mServiceLooper).idle();
         assertEquals(3, shadowOf(service).getLastForegroundNotificationId());
-        java.lang.reflect.Field lock = LockscreenService51.class.getDeclaredField("mKeyLock");
+        Field lock = LockscreenService51.class.getDeclaredField("mKeyLock");
         lock.setAccessible(true);
         assertFalse(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(lock.get(service))).isEnabled());
 

@@ -53,9 +53,9 @@ public class StylesTest extends AppTest {
         return (Util1) intent.getSerializableExtra("util");
     }
 
-    private static void rewardedAdLoaded() {
+    private void rewardedAdLoaded() {
         MobileAds.setFill(true);
-        new RewardedAdManager1(org.robolectric.RuntimeEnvironment.getApplication());
+        new RewardedAdManager1(app);
         idle();
     }
 

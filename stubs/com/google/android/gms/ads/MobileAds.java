@@ -14,6 +14,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
     private static boolean fill = false;
+    static boolean showable = true;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         post(() -> listener.onInitializationComplete(new InitializationStatus() {
@@ -23,6 +24,11 @@ public class MobileAds {
     /** For tests only: whether later loads succeed. */
     public static void setFill(boolean fill) {
         MobileAds.fill = fill;
+    }
+
+    /** For tests only: whether loaded ads can be shown; if not, each show fails as an expired ad's does. */
+    public static void setShowable(boolean showable) {
+        MobileAds.showable = showable;
     }
 
     /** Answers a load after the current message, as the SDK answers over the network. */

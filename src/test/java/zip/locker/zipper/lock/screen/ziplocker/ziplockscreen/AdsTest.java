@@ -19,12 +19,15 @@ import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation.In
 public class AdsTest extends AppTest {
 
     @Test
-    public void splashShowsALoadedAppOpenAdAndGoesOnWhenItCloses() {
+    public void splashShowsALoadedAppOpenAdAndGoesOnWhenItClosesOrFailsToShow() {
         MobileAds.setFill(true);
-        Robolectric.setupActivity(SplashActivity2.class);
-        idleFor(10000);
-        idle();
-        assertEquals(LanguageActivity.class.getName(), nextActivity());
+        for (boolean showable : new boolean[]{true, false}) {
+            MobileAds.setShowable(showable);
+            Robolectric.setupActivity(SplashActivity2.class);
+            idleFor(10000);
+            idle();
+            assertEquals(LanguageActivity.class.getName(), nextActivity());
+        }
     }
 
     @Test

@@ -59,6 +59,7 @@ public abstract class AppTest {
         IntersAdsClass1.adRequestCollap = null;
         AdsTime1.setMyConstant(10);
         MobileAds.setFill(false);
+        MobileAds.setShowable(true);
         ShadowSettings.setCanDrawOverlays(true);
         app = RuntimeEnvironment.getApplication();
         pref = new Sharedpref1(app);

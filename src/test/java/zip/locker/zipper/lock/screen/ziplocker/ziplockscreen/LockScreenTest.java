@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
@@ -71,6 +73,7 @@ public class LockScreenTest extends AppTest {
 
         View lock = lockScreen();
         assertNotNull(lock);
+        assertNotNull(shadowOf(lockService.get()).getLastForegroundNotification().getSmallIcon());
         unzip(lock.findViewById(R.id.zipImageView));
         assertNull(overlay());
         assertEquals(7, shadowOf(lockService.get()).getStopSelfId());
@@ -82,6 +85,7 @@ public class LockScreenTest extends AppTest {
         LockscreenService51 service = controller.get();
         shadowOf(service.mServiceLooper).idle();
         assertEquals(3, shadowOf(service).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
         Field lock = LockscreenService51.class.getDeclaredField("mKeyLock");
         lock.setAccessible(true);
         assertFalse(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(lock.get(service))).isEnabled());
@@ -89,6 +93,15 @@ public class LockScreenTest extends AppTest {
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         controller.startCommand(0, 4);
         assertTrue(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(lock.get(service))).isEnabled());
+    }
+
+    @Test
+    public void withoutOverlayPermissionTheLockCanStartAgainAndStop() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<LockscreenViewService51> controller = Robolectric.buildService(LockscreenViewService51.class).create().startCommand(0, 1);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        controller.startCommand(0, 2).destroy();
+        assertNull(overlay());
     }
 
     @Test

@@ -25,6 +25,7 @@ import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.RowStyle
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.SettingActivity;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.WallpaperActivity2;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.ZipperStyleActivity2;
+import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation.AdsTime1;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation.IntersAdsClass1;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation.IntersAdsManager1;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.service.LockscreenService51;
@@ -111,5 +112,11 @@ public class MainScreenTest extends AppTest {
         assertNull(nextActivity());
         idle();
         assertEquals(SettingActivity.class.getName(), nextActivity());
+
+        AdsTime1.setMyConstant(10);
+        MobileAds.setShowable(false);
+        tapText(main, R.string.preview);
+        idle();
+        assertEquals(PreviewActivity2.class.getName(), nextActivity());
     }
 }

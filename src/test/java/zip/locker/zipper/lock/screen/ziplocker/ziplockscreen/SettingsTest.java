@@ -11,6 +11,8 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.PatternActivity;
 import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities.PinActivity;
@@ -31,13 +33,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void pinSwitchStopsTheServiceOnlyWhenNoLockIsLeft() {
+    public void switchesStopTheServiceOnlyWhenNoLockIsLeft() {
         pref.setPin("1234");
         pref.setEnablePin(true);
         pref.setPattern("0125");
         pref.setEnablePattern(true);
         lockServiceRunning();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("1234") || log.msg.contains("0125"));
+        }
         settings.findViewById(R.id.pin_change).performClick();
         assertEquals(PinActivity.class.getName(), nextActivity());
 
@@ -47,10 +52,16 @@ public class SettingsTest extends AppTest {
 
         settings.findViewById(R.id.pattern).performClick();
         assertFalse(pref.getEnablePattern());
-        settings.findViewById(R.id.pin).performClick();
-        assertTrue(pref.getEnablePin());
-        settings.findViewById(R.id.pin).performClick();
         assertEquals(LockscreenService51.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void patternSwitchStartsTheLockService() {
+        pref.setPattern("0125");
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.pattern).performClick();
+        assertTrue(pref.getEnablePattern());
+        assertEquals(LockscreenService51.class.getName(), nextService());
     }
 
     @Test
@@ -69,5 +80,9 @@ public class SettingsTest extends AppTest {
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertTrue(more.getDataString().startsWith("https://play.google.com/store/apps/developer"));
+
+        shadowOf(app).checkActivities(true);
+        settings.findViewById(R.id.rate).performClick();
+        assertEquals("No application can handle this request.", ShadowToast.getTextOfLatestToast());
     }
 }

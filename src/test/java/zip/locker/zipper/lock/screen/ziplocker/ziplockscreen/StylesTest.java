@@ -17,6 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,19 +75,24 @@ public class StylesTest extends AppTest {
 
     @Test
     public void lockedWallpaperStaysLockedWithoutAnAdAndOpensForOne() {
-        WallpaperActivity2 screen = Robolectric.setupActivity(WallpaperActivity2.class);
+        ActivityController<WallpaperActivity2> controller = Robolectric.buildActivity(WallpaperActivity2.class).setup();
+        WallpaperActivity2 screen = controller.get();
         GridView grid = grid(screen, R.id.wallpaperGridView);
-        assertEquals(View.VISIBLE, lockOf(grid, 4));
+        idle();
+        assertEquals(View.VISIBLE, grid.getChildAt(4).findViewById(R.id.lock).getVisibility());
         Dialog offer = tapAndAccept(grid, 4);
         assertEquals(screen.getString(R.string.ads3), ((TextView) offer.findViewById(R.id.tvad)).getText().toString());
         assertNull(nextActivity());
         assertFalse(pref.getEnablewall(4));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         rewardedAdLoaded();
         tapAndAccept(grid, 4);
         assertTrue(pref.getEnablewall(4));
         assertEquals(R.drawable.bb51, appliedChoice().getWallpaper());
-        assertEquals(View.GONE, lockOf(grid, 4));
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(View.GONE, grid.getChildAt(4).findViewById(R.id.lock).getVisibility());
     }
 
     @Test
@@ -112,6 +118,7 @@ public class StylesTest extends AppTest {
         GridView grid = grid(screen, R.id.gridView);
         tapAndAccept(grid, 3);
         assertNull(nextActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         rewardedAdLoaded();
         tapAndAccept(grid, 3);

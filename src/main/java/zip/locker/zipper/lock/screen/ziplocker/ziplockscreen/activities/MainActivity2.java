@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Locale;
@@ -250,9 +251,9 @@ public class MainActivity2 extends AppCompatActivity {
         if (System.currentTimeMillis() - AdsTime1.getMyConstant() >= MIN_AD_SHOW_INTERVAL && IntersAdsClass1.mInterstitialAd != null && adshowe) {
 
             IntersAdsClass1.mInterstitialAd.show(this);
-            // Navigation waits for the ad to be dismissed. The callback records the dismissal
-            // time, drops the used ad and creates a new IntersAdsManager1 before starting the
-            // target screen.
+            // Navigation waits for the ad to be dismissed, or to fail to show. On dismissal the
+            // callback records the time, drops the used ad and creates a new IntersAdsManager1
+            // before starting the target screen.
             IntersAdsClass1.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -260,6 +261,11 @@ public class MainActivity2 extends AppCompatActivity {
                     AdsTime1.setMyConstant(System.currentTimeMillis());
                     IntersAdsClass1.mInterstitialAd = null;
                     new IntersAdsManager1(MainActivity2.this);
+                    startActivity(new Intent(MainActivity2.this, targetActivityClass));
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     startActivity(new Intent(MainActivity2.this, targetActivityClass));
                 }
             });

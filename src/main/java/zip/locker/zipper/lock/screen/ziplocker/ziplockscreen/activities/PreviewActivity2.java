@@ -278,12 +278,12 @@ public class PreviewActivity2 extends AppCompatActivity {
                 String convertToString = getPatternString(pattern);
                 if (convertToString.equals(patternCode)){
                     finish();
+                    return true;
                 }
                 else {
                     Toast.makeText(PreviewActivity2.this, "Failed", Toast.LENGTH_SHORT).show();
                 }
-                // Returning false is passed back to the library for both the matching and the
-                // failing case.
+                // True tells the view that the pattern was right, false that it was wrong.
                 return false;
             }
         });

@@ -126,7 +126,8 @@ public class RowStyleActivity2 extends AppCompatActivity {
     }
 
     private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
-        // When no rewarded ad is loaded, nothing is shown and there is no navigation.
+        // When no rewarded ad is loaded, the progress dialog closes, nothing is shown and there is
+        // no navigation.
         if (IntersAdsClass1.rewardedAd != null) {
             progressDialog.dismiss();
             IntersAdsClass1.rewardedAd.show(RowStyleActivity2.this, rewardItem -> {
@@ -145,6 +146,8 @@ public class RowStyleActivity2 extends AppCompatActivity {
                     navigateToNextActivity(zipList, position);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 

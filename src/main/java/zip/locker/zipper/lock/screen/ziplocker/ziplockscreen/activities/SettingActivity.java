@@ -115,7 +115,11 @@ public class SettingActivity extends AppCompatActivity {
             public void onClick(View view) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(
                         "market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception exception) {
+                    Toast.makeText(SettingActivity.this, "No application can handle this request.",  Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -174,7 +178,7 @@ public class SettingActivity extends AppCompatActivity {
             pattern_change.setVisibility(View.GONE);
         }
 
-        Log.d("ghjghj", "onResume: "+pref.getPin() + ":"+pref.getPattern());
+        Log.d("ghjghj", "onResume");
 
     }
 
@@ -182,8 +186,8 @@ public class SettingActivity extends AppCompatActivity {
         pattern.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no stored pattern, a tap opens setup instead of toggling; the toggle itself
-                // only flips the flag and does not start or stop the service.
+                // With no stored pattern, a tap opens setup instead of toggling; the toggle starts
+                // or stops the service as the pin switch does.
                 if (pref.getPattern().equals("")) {
                     Intent intent = new Intent(SettingActivity.this, PatternActivity.class);
                     startActivity(intent);
@@ -191,9 +195,11 @@ public class SettingActivity extends AppCompatActivity {
                     if (!pref.getEnablePattern()) {
                         pattern.setImageResource(R.drawable.ic_enable);
                         pref.setEnablePattern(true);
+                        startServices("enable_pattern");
                     } else {
                         pattern.setImageResource(R.drawable.ic_disable);
                         pref.setEnablePattern(false);
+                        stopServices("enable_pattern");
                     }
                 }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -28,6 +29,7 @@ public class SplashActivity2 extends AppCompatActivity {
      * Despite its name, this is true only after an ad has finished loading.
      */
     boolean isLoadingAd = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,18 +39,23 @@ public class SplashActivity2 extends AppCompatActivity {
         loadAd(this);
         ImageView iv = findViewById(R.id.imageView);
         Glide.with(this).load(R.drawable.icon).into(iv);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If the ad has not loaded within the delay, the splash proceeds without it.
                 if (isLoadingAd && appOpenAd != null) {
                     appOpenAd.show(SplashActivity2.this);
-                    // The callback is attached after show(), and next() runs only on dismissal, so
-                    // a failure to show would leave this screen open.
+                    // The callback is attached after show(); next() runs on dismissal, or when the
+                    // ad fails to show.
                     appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
+                            next();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             next();
                         }
                     });
@@ -58,6 +65,13 @@ public class SplashActivity2 extends AppCompatActivity {
             }
         }, 10000);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay cancels it, so nothing opens after it has closed.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * finish() removes the splash so Back does not return to it.
      */

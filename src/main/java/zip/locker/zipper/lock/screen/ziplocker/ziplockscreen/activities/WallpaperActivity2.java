@@ -175,7 +175,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
 
     /**
      * Despite the name, this shows an ad that is already loaded elsewhere; if none is ready
-     * nothing happens and the progress dialog opened by the OK button stays on screen.
+     * only the progress dialog opened by the OK button is closed.
      */
     private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
         if (IntersAdsClass1.rewardedAd != null) {
@@ -201,6 +201,8 @@ public class WallpaperActivity2 extends AppCompatActivity {
                     navigateToNext(zipList,position);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -225,8 +227,8 @@ public class WallpaperActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Lock icons are computed on each getView call from stored prefs, but the grid is built once
-     * in onCreate, so a fresh unlock shows only after views are redrawn.
+     * Lock icons are computed on each getView call from stored prefs; the grid is built once in
+     * onCreate and told to redraw on every resume, so a fresh unlock shows on return.
      */
     private class ZipAdapter extends BaseAdapter {
         private final Context context;
@@ -283,6 +285,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        ((BaseAdapter) ((GridView) findViewById(R.id.wallpaperGridView)).getAdapter()).notifyDataSetChanged();
         // The banner is shown only once the shared ad request exists; onResume reruns it each time
         // the screen returns.
         if (IntersAdsClass1.adRequest != null) {

@@ -129,7 +129,7 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
 
 
     /**
-     * Shows the already loaded rewarded ad; if it is null the progress dialog stays open with no
+     * Shows the already loaded rewarded ad; if it is null the progress dialog closes with no
      * further action.
      */
     private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
@@ -155,6 +155,8 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
                     navigateToNext(zipList,position);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 

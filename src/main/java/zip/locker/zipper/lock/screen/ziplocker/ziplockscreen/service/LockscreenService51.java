@@ -129,15 +129,15 @@ public class LockscreenService51 extends Service {
     }
 
     /**
-     * Fetches a fresh manager and lock on each call. The previous lock object is dropped, not
-     * re-enabled.
+     * Fetches a fresh manager and lock on each call. The previous lock object is re-enabled
+     * before it is dropped, so its disable does not outlive it.
      */
     private void initKeyguardService() {
         if (mKeyManager != null) mKeyManager = null;
         mKeyManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         if (mKeyManager == null) return;
 
-        if (mKeyLock != null) mKeyLock = null;
+        if (mKeyLock != null) mKeyLock.reenableKeyguard();
         mKeyLock = mKeyManager.newKeyguardLock(KEYGUARD_SERVICE);
     }
 
@@ -159,6 +159,7 @@ public class LockscreenService51 extends Service {
         // Restores the system keyguard so the device is not left without one once the service
         // stops.
         setStandardKeyguardState(true);
+        mServiceLooper.quit();
     }
 
     private void startLockscreenActivity() {
@@ -217,6 +218,7 @@ public class LockscreenService51 extends Service {
         // The channel id must match the one created above, or the notification will not show on
         // API 26 and later.
         NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, "My Notification");
+        builder1.setSmallIcon(R.mipmap.ic_launcher);
         builder1.setContentTitle(getString(R.string.app_name));
         builder1.setContentText("This service is running");
 

@@ -94,6 +94,7 @@ public class LockscreenViewService51 extends Service {
         }
 
         Notification notification = new NotificationCompat.Builder(this, "LockscreenServiceChannel")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Zipper Lock Service")
                 .setContentText("lockscreen service is running")
                 .build();
@@ -116,11 +117,11 @@ public class LockscreenViewService51 extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         mServiceStartId = startId;
         mMainHandler = new SendMassgeHandler();
-        // A restart removes the previously attached view and drops the inflater, params and
-        // manager. Without this, a second start would add a second overlay, or reuse a view that
-        // is already attached.
+        // A restart removes the previously attached view, if it was added, and drops the
+        // inflater, params and manager. Without this, a second start would add a second overlay,
+        // or reuse a view that is already attached.
         if (mWindowManager != null) {
-            if (mLockscreenView != null) {
+            if (mLockscreenView != null && mLockscreenView.getParent() != null) {
                 mWindowManager.removeView(mLockscreenView);
             }
             mWindowManager = null;
@@ -559,12 +560,12 @@ public class LockscreenViewService51 extends Service {
                 String code=getPatternString(pattern);
                 if (code.equals(patternCode)){
                     dettachLockScreenView();
+                    return true;
                 }else {
                     Toast.makeText(mContext,"Wrong Password",Toast.LENGTH_SHORT).show();
                 }
 
-                // Returning false in both branches leaves the drawn pattern handling to the
-                // library's default.
+                // True tells the view that the pattern was right, false that it was wrong.
                 return false;
             }
         });
@@ -731,12 +732,12 @@ public class LockscreenViewService51 extends Service {
     }
 
     /**
-     * This returns false when the view is already detached, so repeated unlock callbacks are
-     * no-ops. Removing the view also stops the service. Any later use of mLockscreenView would
-     * need a new start, because it is nulled here.
+     * This returns false when the view is already detached or was never added, so repeated
+     * unlock callbacks are no-ops. Removing the view also stops the service. Any later use of
+     * mLockscreenView would need a new start, because it is nulled here.
      */
     private boolean dettachLockScreenView() {
-        if (mWindowManager != null && mLockscreenView != null) {
+        if (mWindowManager != null && mLockscreenView != null && mLockscreenView.getParent() != null) {
             mWindowManager.removeView(mLockscreenView);
             mLockscreenView = null;
             mWindowManager = null;
@@ -804,6 +805,7 @@ public class LockscreenViewService51 extends Service {
                           frameNumber=0;
                           isDownFromStart=true;
                           mp = MediaPlayer.create(getApplicationContext(), R.raw.iphone);
+                          mp.setOnCompletionListener(MediaPlayer::release);
                           mp.start();
                           // After a full unzip, the zipper is hidden to reveal whichever lock is
                           // enabled. With no lock enabled, the screen unlocks at once.

@@ -151,7 +151,7 @@ public class LockScreenTest extends AppTest {
     @Test
     public void securityAnswerTypedOnTheKeysUnlocksOnlyWhenRight() {
         setPin();
-        pref.setQuestion("blue");
+        pref.setAnswer("blue");
         View lock = lockScreen();
         tap(lock, R.id.q1);
         assertEquals(View.VISIBLE, lock.findViewById(R.id.lv_dialog).getVisibility());

@@ -49,7 +49,7 @@ public class MainScreenTest extends AppTest {
         assertNull(nextService());
 
         answer(question, "Blue ");
-        assertEquals("blue", pref.getQuestion());
+        assertEquals("blue", pref.getAnswer());
         assertTrue(pref.getEnableZip());
         assertEquals(LockscreenService51.class.getName(), nextService());
         assertFalse(question.isShowing());
@@ -67,7 +67,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void switchingOffStopsTheServiceOnlyWhenNoLockIsLeft() {
-        pref.setQuestion("blue");
+        pref.setAnswer("blue");
         pref.setEnableZip(true);
         pref.setEnablePin(true);
         lockServiceRunning();

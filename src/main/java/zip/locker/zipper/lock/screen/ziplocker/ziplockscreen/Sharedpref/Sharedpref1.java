@@ -15,7 +15,7 @@ public class Sharedpref1 {
     SharedPreferences.Editor editor;
 
     public Sharedpref1(Context context) {
-        sharedPreferences = context.getSharedPreferences("PREF", 0);
+        sharedPreferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
@@ -25,7 +25,7 @@ public class Sharedpref1 {
         editor.commit();
     }
 
-    public boolean getPermissiom() {
+    public boolean getPermission() {
 
         return sharedPreferences.getBoolean("permission", false);
     }
@@ -54,30 +54,30 @@ public class Sharedpref1 {
      * index stays enabled. It uses apply(), so the write is queued on disk asynchronously, unlike
      * most setters here, which use commit().
      */
-    public void setEnableZipsw(int i2) {
-        editor.putBoolean("enableZipsw_"+ i2, true);
+    public void setEnableZipsw(int index) {
+        editor.putBoolean("enableZipsw_"+ index, true);
         editor.apply();
     }
-    public boolean getEnableZipsw(int i2) {
-        return sharedPreferences.getBoolean("enableZipsw_" + i2, false);
+    public boolean getEnableZipsw(int index) {
+        return sharedPreferences.getBoolean("enableZipsw_" + index, false);
     }
-    public void setEnableWall(int i2) {
-        editor.putBoolean("enablewall_"+ i2, true);
+    public void setEnableWall(int index) {
+        editor.putBoolean("enablewall_"+ index, true);
         editor.apply();
     }
-    public boolean getEnablewall(int i2) {
-        return sharedPreferences.getBoolean("enablewall_" + i2, false);
+    public boolean getEnablewall(int index) {
+        return sharedPreferences.getBoolean("enablewall_" + index, false);
     }
 
-    public void setEnableRow(int i2) {
-        editor.putBoolean("enablerow_"+ i2, true);
+    public void setEnableRow(int index) {
+        editor.putBoolean("enablerow_"+ index, true);
         editor.apply();
     }
-    public boolean getEnableRow(int i2) {
-        return sharedPreferences.getBoolean("enablerow_" + i2, false);
+    public boolean getEnableRow(int index) {
+        return sharedPreferences.getBoolean("enablerow_" + index, false);
     }
-    public void setSpinner(String pattern) {
-        editor.putString("Spinner", pattern);
+    public void setSpinner(String question) {
+        editor.putString("Spinner", question);
         editor.commit();
     }
 
@@ -85,12 +85,12 @@ public class Sharedpref1 {
 
         return sharedPreferences.getString("Spinner", "");
     }
-    public void setQuestion(String pattern) {
-        editor.putString("Question", pattern);
+    public void setAnswer(String answer) {
+        editor.putString("Question", answer);
         editor.commit();
     }
 
-    public String getQuestion() {
+    public String getAnswer() {
 
         return sharedPreferences.getString("Question", "");
     }
@@ -98,9 +98,9 @@ public class Sharedpref1 {
      * Stores a boolean under whatever key is passed in. A key of "permission" or "enable_pin" will
      * overwrite those flags.
      */
-    public void setAll(String s,boolean is) {
+    public void setAll(String key,boolean is) {
 
-        editor.putBoolean(s+ "",is);
+        editor.putBoolean(key,is);
         editor.commit();
     }
     public void setPattern(String pattern) {

@@ -79,9 +79,9 @@ public class MainActivity2 extends AppCompatActivity {
                 if (!checkFloatWindowPermission()) {
                     showPromptingDialog();
                 } else {
-                    // An empty stored question means setup was never finished. The first tap opens
+                    // An empty stored answer means setup was never finished. The first tap opens
                     // the question dialog, and that dialog enables the service itself on save.
-                    if (pref.getQuestion().equals("")) {
+                    if (pref.getAnswer().equals("")) {
                         question_dialog();
                     } else {
                         if (!pref.getEnableZip()) {
@@ -168,7 +168,7 @@ public class MainActivity2 extends AppCompatActivity {
                     String lowercaseText = passwordtxt.toLowerCase(Locale.ENGLISH);
 
                     pref.setSpinner(questiontxt);
-                    pref.setQuestion(lowercaseText);
+                    pref.setAnswer(lowercaseText);
                     open_easytouch.setImageResource(R.drawable.ic_enable);
                     pref.setEnableZip(true);
                     startServices("enable_Zip");

@@ -221,7 +221,7 @@ public class LockscreenViewService51 extends Service {
                 // lowercases with an English locale, so the stored answer must already be
                 // lowercase to ever match.
                 if(!q.isEmpty()&& !q.equals("")){
-                    if (q.toLowerCase(Locale.ENGLISH).equals(pref.getQuestion())){
+                    if (q.toLowerCase(Locale.ENGLISH).equals(pref.getAnswer())){
                         dettachLockScreenView();
                     }else {
                         editTextText.setText("");

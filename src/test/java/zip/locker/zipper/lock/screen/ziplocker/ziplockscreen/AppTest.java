@@ -57,7 +57,7 @@ public abstract class AppTest {
         IntersAdsClass1.rewardedAd = null;
         IntersAdsClass1.adRequest = null;
         IntersAdsClass1.adRequestCollap = null;
-        AdsTime1.setMyConstant(10);
+        AdsTime1.setLastAdTime(10);
         MobileAds.setFill(false);
         MobileAds.setShowable(true);
         ShadowSettings.setCanDrawOverlays(true);

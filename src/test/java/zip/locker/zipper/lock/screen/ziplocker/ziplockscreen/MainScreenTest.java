@@ -113,7 +113,7 @@ public class MainScreenTest extends AppTest {
         idle();
         assertEquals(SettingActivity.class.getName(), nextActivity());
 
-        AdsTime1.setMyConstant(10);
+        AdsTime1.setLastAdTime(10);
         MobileAds.setShowable(false);
         tapText(main, R.string.preview);
         idle();

@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
@@ -46,7 +45,7 @@ public class MainActivity2 extends AppCompatActivity {
     Sharedpref1 pref;
     private Context mContext = null;
     public static Notification notification;
-    boolean adshowe = false;
+    boolean canShowAd = false;
     private static final long MIN_AD_SHOW_INTERVAL = 20000; // 20 seconds in milliseconds
     String questiontxt;
     @Override
@@ -107,36 +106,36 @@ public class MainActivity2 extends AppCompatActivity {
             BannerAdManager1 bannerAdManager = BannerAdManager1.getInstance();
             bannerAdManager.initialize(this);
 
-            bannerAdManager.showBannerAd((LinearLayout) findViewById(R.id.adContainer));
+            bannerAdManager.showBannerAd(findViewById(R.id.adContainer));
         }
     }
 
     private void question_dialog() {
         // Inflate the custom layout
         LayoutInflater inflater = LayoutInflater.from(this);
-        View view1 = inflater.inflate(R.layout.question_dialog2, null);
+        View dialogView = inflater.inflate(R.layout.question_dialog2, null);
         // Create the AlertDialog
-        AlertDialog deletedialog = new AlertDialog.Builder(this)
+        AlertDialog questionDialog = new AlertDialog.Builder(this)
                 .create();
         // The transparent background lets the custom layout's own shape show, instead of the
         // default dialog frame.
-        deletedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        questionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Set layout parameters for the AlertDialog
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // The layout params are copied from the window first, so only the width and height are
         // overridden and the other window attributes are kept.
-        lp.copyFrom(deletedialog.getWindow().getAttributes());
+        lp.copyFrom(questionDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        deletedialog.setView(view1);
-        deletedialog.getWindow().setAttributes(lp);
-        deletedialog.setView(view1);
+        questionDialog.setView(dialogView);
+        questionDialog.getWindow().setAttributes(lp);
+        questionDialog.setView(dialogView);
 
 
-        Spinner spinner = view1.findViewById(R.id.mySpinner);
-        EditText editTextText = view1.findViewById(R.id.editTextText);
+        Spinner spinner = dialogView.findViewById(R.id.mySpinner);
+        EditText editTextText = dialogView.findViewById(R.id.editTextText);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.spinner_items, android.R.layout.simple_spinner_item);
@@ -157,22 +156,22 @@ public class MainActivity2 extends AppCompatActivity {
                 });
 
         // Set listeners for the buttons in the dialog
-        view1.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                String passwordtxt = editTextText.getText().toString().trim();
-                if (!passwordtxt.isEmpty() && !passwordtxt.equals("")) {
+                String answerText = editTextText.getText().toString().trim();
+                if (!answerText.isEmpty() && !answerText.equals("")) {
                     // The answer is lowercased with a fixed locale, so later comparisons do not
                     // depend on the device language. For example, "Blue " becomes "blue".
-                    String lowercaseText = passwordtxt.toLowerCase(Locale.ENGLISH);
+                    String lowercaseText = answerText.toLowerCase(Locale.ENGLISH);
 
                     pref.setSpinner(questiontxt);
                     pref.setAnswer(lowercaseText);
                     open_easytouch.setImageResource(R.drawable.ic_enable);
                     pref.setEnableZip(true);
                     startServices("enable_Zip");
-                    deletedialog.dismiss(); // Dismiss dialog after saving
+                    questionDialog.dismiss(); // Dismiss dialog after saving
                 } else {
                     // On an empty or whitespace-only answer the dialog stays open and nothing is
                     // saved.
@@ -182,37 +181,37 @@ public class MainActivity2 extends AppCompatActivity {
         });
 
         // Set listeners for the buttons in the dialog
-        view1.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deletedialog.dismiss(); // Dismiss dialog on cancel
+                questionDialog.dismiss(); // Dismiss dialog on cancel
             }
         });
 
         // Show the dialog
-        deletedialog.show();
+        questionDialog.show();
     }
 
-    private void startServices(String SERVICES) {
+    private void startServices(String key) {
         // Starting is skipped when the service already runs. That avoids a second start, but it
         // also means pref.setAll is not called in that case.
         if (!Lockscreen51.getInstance(mContext).isMyServiceRunning()) {
             Lockscreen51.getInstance(mContext).startLockscreenService();
-            pref.setAll(SERVICES, true);
+            pref.setAll(key, true);
         }
     }
 
 
-    private void stopServices(String SERVICES) {
+    private void stopServices(String key) {
         // The shared service is stopped only when zip, PIN and pattern locks are all disabled. The
         // caller clears the zip flag before this runs. In either branch, the given key is stored
         // as false.
         if (Lockscreen51.getInstance(mContext).isMyServiceRunning() && !pref.getEnableZip() && !pref.getEnablePin() &&
                 !pref.getEnablePattern() ) {
             Lockscreen51.getInstance(mContext).stopLockscreenService();
-            pref.setAll(SERVICES, false);
+            pref.setAll(key, false);
         } else {
-            pref.setAll(SERVICES, false);
+            pref.setAll(key, false);
         }
     }
 
@@ -248,7 +247,7 @@ public class MainActivity2 extends AppCompatActivity {
         // An interstitial is shown only when all three hold: 20 s have passed since the last
         // dismissal, an ad is loaded, and this is not the first navigation in this activity. For
         // example, with the last dismissal at 100000 ms, the earliest ad is at 120000 ms.
-        if (System.currentTimeMillis() - AdsTime1.getMyConstant() >= MIN_AD_SHOW_INTERVAL && IntersAdsClass1.mInterstitialAd != null && adshowe) {
+        if (System.currentTimeMillis() - AdsTime1.getLastAdTime() >= MIN_AD_SHOW_INTERVAL && IntersAdsClass1.mInterstitialAd != null && canShowAd) {
 
             IntersAdsClass1.mInterstitialAd.show(this);
             // Navigation waits for the ad to be dismissed, or to fail to show. On dismissal the
@@ -258,7 +257,7 @@ public class MainActivity2 extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    AdsTime1.setMyConstant(System.currentTimeMillis());
+                    AdsTime1.setLastAdTime(System.currentTimeMillis());
                     IntersAdsClass1.mInterstitialAd = null;
                     new IntersAdsManager1(MainActivity2.this);
                     startActivity(new Intent(MainActivity2.this, targetActivityClass));
@@ -272,7 +271,7 @@ public class MainActivity2 extends AppCompatActivity {
 
         } else {
             // The first navigation always skips the ad. This flag arms the ad for later taps.
-            adshowe = true;
+            canShowAd = true;
             startActivity(new Intent(this, targetActivityClass));
         }
     }

@@ -7,24 +7,25 @@ package zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation;
 public class AdsTime1 {
 
     /**
-     * Starts at 10 and changes only through setMyConstant.
+     * Time of the last interstitial's dismissal in milliseconds; starts at 10 and changes only
+     * through setLastAdTime.
      */
-    private static long myConstant = 10;
+    private static long lastAdTime = 10;
     /**
      * Starts false, so nothing reads it as enabled until setShowAd(true) is called.
      */
     private static boolean adsShow = false;
-    public static long getMyConstant() {
-        return myConstant;
+    public static long getLastAdTime() {
+        return lastAdTime;
 
     }
 
-    public static void setMyConstant(long s) {
-        myConstant = s;
+    public static void setLastAdTime(long time) {
+        lastAdTime = time;
     }
 
-    public static void setShowAd(boolean b) {
-        adsShow = b;
+    public static void setShowAd(boolean show) {
+        adsShow = show;
     }
 
     public static boolean getShowAd() {

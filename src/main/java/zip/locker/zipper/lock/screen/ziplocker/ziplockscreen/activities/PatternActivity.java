@@ -2,7 +2,6 @@ package zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,7 +22,7 @@ import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.ads_implentation.In
  */
 public class PatternActivity extends AppCompatActivity {
     TextView tvnotepattern,tvnotepin;
-    String pat1 = "",pat2 = "";
+    String firstPattern = "",secondPattern = "";
     PatternLockView patternLockView2;
     Sharedpref1 pref;
 
@@ -42,13 +41,13 @@ public class PatternActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onProgress(ArrayList<Integer> arrayList) {
+            public void onProgress(ArrayList<Integer> progressPattern) {
 
             }
 
             @Override
-            public boolean onComplete(ArrayList<Integer> arrayList) {
-                String patternString = getPatternString(arrayList);
+            public boolean onComplete(ArrayList<Integer> pattern) {
+                String patternString = getPatternString(pattern);
                 // The pattern string holds one character per single-digit cell index, so length <
                 // 4 means fewer than four cells. The drawing is rejected, and the first attempt is
                 // not consumed.
@@ -57,21 +56,21 @@ public class PatternActivity extends AppCompatActivity {
                     return false;
                 }
 
-                // pat1 is filled by the first valid drawing and pat2 by the second. A mismatch
-                // clears only pat2, so the user redraws the confirmation against the same first
-                // pattern.
-                if (pat1.isEmpty() && pat2.isEmpty()) {
-                    pat1 = patternString;
+                // firstPattern is filled by the first valid drawing and secondPattern by the
+                // second. A mismatch clears only secondPattern, so the user redraws the
+                // confirmation against the same first pattern.
+                if (firstPattern.isEmpty() && secondPattern.isEmpty()) {
+                    firstPattern = patternString;
                     tvnotepattern.setText(getString(R.string.againpattern));
-                } else if (!pat1.isEmpty() && pat2.isEmpty()) {
-                    pat2 = patternString;
-                    if (pat1.equals(pat2)) {
+                } else if (!firstPattern.isEmpty() && secondPattern.isEmpty()) {
+                    secondPattern = patternString;
+                    if (firstPattern.equals(secondPattern)) {
                         pref.setEnablePattern(true);
-                        pref.setPattern(pat1);
+                        pref.setPattern(firstPattern);
                         pref.setEnablePattern(true);
                         finish();
                     } else {
-                        pat2 = "";
+                        secondPattern = "";
                         tvnotepattern.setText(getString(R.string.Pattrenmatch));
                     }
                 }
@@ -90,16 +89,16 @@ public class PatternActivity extends AppCompatActivity {
             BannerAdManager1 bannerAdManager = BannerAdManager1.getInstance();
             bannerAdManager.initialize(this);
 
-            bannerAdManager.showBannerAd((LinearLayout) findViewById(R.id.adContainer));
+            bannerAdManager.showBannerAd(findViewById(R.id.adContainer));
         }
     }
 
 
 
-    private String getPatternString(ArrayList<Integer> arrayList) {
+    private String getPatternString(ArrayList<Integer> pattern) {
         StringBuilder patternString = new StringBuilder();
         // The indices are concatenated without separators, so [0,1,2,5] gives "0125".
-        for (Integer index : arrayList) {
+        for (Integer index : pattern) {
             patternString.append(index.toString());
         }
         return patternString.toString();

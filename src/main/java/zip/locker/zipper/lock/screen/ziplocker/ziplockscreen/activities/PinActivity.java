@@ -2,7 +2,6 @@ package zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -130,7 +129,7 @@ public class PinActivity extends AppCompatActivity {
             BannerAdManager1 bannerAdManager = BannerAdManager1.getInstance();
             bannerAdManager.initialize(this);
 
-            bannerAdManager.showBannerAd((LinearLayout) findViewById(R.id.adContainer));
+            bannerAdManager.showBannerAd(findViewById(R.id.adContainer));
         }
     }
 

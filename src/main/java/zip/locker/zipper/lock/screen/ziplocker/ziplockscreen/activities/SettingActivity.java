@@ -3,6 +3,7 @@ package zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,12 +41,12 @@ public class SettingActivity extends AppCompatActivity {
     ImageView  pin;
     ImageView pattern;
     TextView[] pinDigits;
-    AlertDialog deleteDialog;
+    AlertDialog pinSetupDialog;
     private Context mContext = null;
     private StringBuilder pinBuilder = new StringBuilder();
     private String firstPin = "";
     private String secondPin = "";
-    String pat1 = "", pat2 = "";
+    String firstPattern = "", secondPattern = "";
     private static final long MIN_AD_SHOW_INTERVAL = 20000;
 
 
@@ -61,8 +62,7 @@ public class SettingActivity extends AppCompatActivity {
         pref = new Sharedpref1(this);
         pin = findViewById(R.id.pin);
         pattern = findViewById(R.id.pattern);
-        Lockscreen51 zip = Lockscreen51.getInstance(this);
-        boolean isLockScreenServiceRunning = zip.isMyServiceRunning();
+        boolean isLockScreenServiceRunning = Lockscreen51.getInstance(this).isMyServiceRunning();
 
         // equals("") runs before the null test, so a null pattern from the preference store would
         // throw here rather than reach the second check.
@@ -101,9 +101,9 @@ public class SettingActivity extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = "\nLet me recommend you this application\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                    i.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
                 }
@@ -178,7 +178,7 @@ public class SettingActivity extends AppCompatActivity {
             pattern_change.setVisibility(View.GONE);
         }
 
-        Log.d("ghjghj", "onResume");
+        Log.d("SettingActivity", "onResume");
 
     }
 
@@ -222,25 +222,25 @@ public class SettingActivity extends AppCompatActivity {
     private void patternDialog() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.patterndialog2, null);
-        AlertDialog deleteDialogP = new AlertDialog.Builder(this).create();
+        AlertDialog patternSetupDialog = new AlertDialog.Builder(this).create();
         // A transparent background lets the inflated layout define the whole visible dialog.
-        deleteDialogP.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        patternSetupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(deleteDialogP.getWindow().getAttributes());
+        layoutParams.copyFrom(patternSetupDialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        deleteDialogP.setView(view);
+        patternSetupDialog.setView(view);
 
-        deleteDialogP.getWindow().setAttributes(layoutParams);
-        deleteDialogP.setView(view);
+        patternSetupDialog.getWindow().setAttributes(layoutParams);
+        patternSetupDialog.setView(view);
         patternLockView2 = view.findViewById(R.id.pattern_lock_view2);
         tvnotepattern = view.findViewById(R.id.tvnote);
         view.findViewById(R.id.dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pat2="";
-                pat1="";
-                deleteDialogP.dismiss();
+                secondPattern="";
+                firstPattern="";
+                patternSetupDialog.dismiss();
             }
         });
 
@@ -263,23 +263,23 @@ public class SettingActivity extends AppCompatActivity {
                 if (drawn.length()<4){
                     Toast.makeText(getApplicationContext(), getString(R.string.cannot), Toast.LENGTH_SHORT).show();
                 } else {
-                    // pat1 holds the first drawing and pat2 the confirmation; on a mismatch only
-                    // pat2 is cleared, so the user retries the confirmation against the same first
-                    // pattern.
-                    if (pat1.isEmpty() && pat2.isEmpty()){
-                        pat1 = drawn;
+                    // firstPattern holds the first drawing and secondPattern the confirmation; on a
+                    // mismatch only secondPattern is cleared, so the user retries the confirmation
+                    // against the same first pattern.
+                    if (firstPattern.isEmpty() && secondPattern.isEmpty()){
+                        firstPattern = drawn;
                         tvnotepattern.setText(getString(R.string.againpattern));
-                    } else if (!pat1.isEmpty() && pat2.isEmpty()){
-                        pat2 = drawn;
-                        if (pat1.equals(pat2)){
+                    } else if (!firstPattern.isEmpty() && secondPattern.isEmpty()){
+                        secondPattern = drawn;
+                        if (firstPattern.equals(secondPattern)){
                             pref.setEnablePattern(true);
-                            pref.setPattern(pat1);
+                            pref.setPattern(firstPattern);
                             pattern_change.setVisibility(View.VISIBLE);
                             pattern.setImageResource(R.drawable.ic_enable);
                             pref.setEnablePattern(true);
-                            deleteDialogP.dismiss();
+                            patternSetupDialog.dismiss();
                         } else {
-                            pat2 = "";
+                            secondPattern = "";
                             tvnotepattern.setText(getString(R.string.Pattrenmatch));
                         }
                     }
@@ -289,7 +289,7 @@ public class SettingActivity extends AppCompatActivity {
                 return false;
             }
         });
-        deleteDialogP.show();
+        patternSetupDialog.show();
     }
 
     /**
@@ -308,8 +308,7 @@ public class SettingActivity extends AppCompatActivity {
      * set only when the service is started here.
      */
     private void startServices(String type) {
-        Lockscreen51 zip = Lockscreen51.getInstance(mContext);
-        boolean isLockScreenServiceRunning = zip.isMyServiceRunning();
+        boolean isLockScreenServiceRunning = Lockscreen51.getInstance(mContext).isMyServiceRunning();
         if (!isLockScreenServiceRunning) {
             Lockscreen51.getInstance(mContext).startLockscreenService();
             pref.setAll(type, true);
@@ -321,8 +320,7 @@ public class SettingActivity extends AppCompatActivity {
      * the flag for type is cleared.
      */
     private void stopServices(String type) {
-        Lockscreen51 zip = Lockscreen51.getInstance(mContext);
-        boolean isLockScreenServiceRunning = zip.isMyServiceRunning();
+        boolean isLockScreenServiceRunning = Lockscreen51.getInstance(mContext).isMyServiceRunning();
         if (isLockScreenServiceRunning) {
             if (pref.getEnableZip()) {
                 pref.setAll(type, false);
@@ -376,29 +374,29 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-screen dialog for entering a four-digit pin twice; the instance is kept in deleteDialog
-     * so checkPin can dismiss it.
+     * Full-screen dialog for entering a four-digit pin twice; the instance is kept in
+     * pinSetupDialog so checkPin can dismiss it.
      */
     private void pinDialog() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.pindialog2, null);
-        deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pinSetupDialog = new AlertDialog.Builder(this).create();
+        pinSetupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(deleteDialog.getWindow().getAttributes());
+        layoutParams.copyFrom(pinSetupDialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        deleteDialog.setView(view);
+        pinSetupDialog.setView(view);
 
-        deleteDialog.getWindow().setAttributes(layoutParams);
-        deleteDialog.setView(view);
+        pinSetupDialog.getWindow().setAttributes(layoutParams);
+        pinSetupDialog.setView(view);
 
         view.findViewById(R.id.dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing resets both entries and the typed digits so the next opening starts from
                 // the first entry.
-                deleteDialog.dismiss();
+                pinSetupDialog.dismiss();
                 secondPin = "";
                 firstPin = "";
                 clearPin();
@@ -408,7 +406,7 @@ public class SettingActivity extends AppCompatActivity {
         View backButton = view.findViewById(R.id.button_back);
         backButton.setOnClickListener(view1 -> removeLastDigit());
 
-        deleteDialog.show();
+        pinSetupDialog.show();
     }
 
     private void pinButtons(View view) {
@@ -491,7 +489,7 @@ public class SettingActivity extends AppCompatActivity {
             if (secondPin.equals(firstPin)) {
                 pref.setPin(firstPin);
                 pref.setEnablePin(true);
-                if (deleteDialog != null) deleteDialog.dismiss();
+                if (pinSetupDialog != null) pinSetupDialog.dismiss();
                 pin_change.setVisibility(View.VISIBLE);
                 pin.setImageResource(R.drawable.ic_enable);
                 pref.setEnablePin(true);

@@ -90,7 +90,7 @@ public class PreviewActivity2 extends AppCompatActivity {
             }
         }
 
-        pinn();
+        pin();
         pattern();
 
         IMAGE_WALLPAPER = getWallpapers();
@@ -105,7 +105,7 @@ public class PreviewActivity2 extends AppCompatActivity {
         img_row = findViewById(R.id.img_row);
 
 
-        setwallpaper(IMAGE_WALLPAPER, IMAGE_ZIP, IMAGE_ROW);
+        showFirstFrame(IMAGE_WALLPAPER, IMAGE_ZIP, IMAGE_ROW);
         
 
 
@@ -173,11 +173,11 @@ public class PreviewActivity2 extends AppCompatActivity {
             }
         });
 
-        initt();
+        init();
     }
 
 
-    private void pinn() {
+    private void pin() {
 
         // The ids are fetched out of order and rearranged in the array below, so pinDigits ends up
         // as pin_digit_1, _2, _3, _4 in display order.
@@ -486,7 +486,7 @@ public class PreviewActivity2 extends AppCompatActivity {
      * ACTION_UP checks. Any other frame number changes nothing. Each array must have at least ten
      * entries for frame 9.
      */
-    private void setWallpaper(int frameNumber, int[] wallpaper, int[] zips, int[] ROW) {
+    private void setWallpaper(int frameNumber, int[] wallpaper, int[] zips, int[] rows) {
 
         // -- set background based on the counter passed
         switch (frameNumber) {
@@ -496,61 +496,61 @@ public class PreviewActivity2 extends AppCompatActivity {
                 this.frameNumber = 1;
                 img_wallpaper.setBackgroundResource(wallpaper[0]);
                 zipImageView.setBackgroundResource(zips[0]);
-                img_row.setBackgroundResource(ROW[0]);
+                img_row.setBackgroundResource(rows[0]);
                 break;
             case 1:
                 this. frameNumber = 2;
                 img_wallpaper.setBackgroundResource(wallpaper[1]);
                 zipImageView.setBackgroundResource(zips[1]);
-                img_row.setBackgroundResource(ROW[1]);
+                img_row.setBackgroundResource(rows[1]);
                 break;
             case 2:
                 this. frameNumber = 3;
                 img_wallpaper.setBackgroundResource(wallpaper[2]);
                 zipImageView.setBackgroundResource(zips[2]);
-                img_row.setBackgroundResource(ROW[2]);
+                img_row.setBackgroundResource(rows[2]);
                 break;
             case 3:
                 this. frameNumber = 4;
                 img_wallpaper.setBackgroundResource(wallpaper[3]);
                 zipImageView.setBackgroundResource(zips[3]);
-                img_row.setBackgroundResource(ROW[3]);
+                img_row.setBackgroundResource(rows[3]);
                 break;
             case 4:
                 this. frameNumber = 5;
                 img_wallpaper.setBackgroundResource(wallpaper[4]);
                 zipImageView.setBackgroundResource(zips[4]);
-                img_row.setBackgroundResource(ROW[4]);
+                img_row.setBackgroundResource(rows[4]);
                 break;
             case 5:
                 this. frameNumber = 6;
                 img_wallpaper.setBackgroundResource(wallpaper[5]);
                 zipImageView.setBackgroundResource(zips[5]);
-                img_row.setBackgroundResource(ROW[5]);
+                img_row.setBackgroundResource(rows[5]);
                 break;
             case 6:
                 this.frameNumber = 7;
                 img_wallpaper.setBackgroundResource(wallpaper[6]);
                 zipImageView.setBackgroundResource(zips[6]);
-                img_row.setBackgroundResource(ROW[6]);
+                img_row.setBackgroundResource(rows[6]);
                 break;
             case 7:
                 this.frameNumber = 8;
                 img_wallpaper.setBackgroundResource(wallpaper[7]);
                 zipImageView.setBackgroundResource(zips[7]);
-                img_row.setBackgroundResource(ROW[7]);
+                img_row.setBackgroundResource(rows[7]);
                 break;
             case 8:
                 this.frameNumber = 9;
                 img_wallpaper.setBackgroundResource(wallpaper[8]);
                 zipImageView.setBackgroundResource(zips[8]);
-                img_row.setBackgroundResource(ROW[8]);
+                img_row.setBackgroundResource(rows[8]);
                 break;
             case 9:
                 this.frameNumber = 10;
                 img_wallpaper.setBackgroundResource(wallpaper[9]);
                 zipImageView.setBackgroundResource(zips[9]);
-                img_row.setBackgroundResource(ROW[9]);
+                img_row.setBackgroundResource(rows[9]);
                 break;
             default:
                 break;
@@ -558,7 +558,7 @@ public class PreviewActivity2 extends AppCompatActivity {
         }
     }
 
-    private void initt() {
+    private void init() {
 
         WindowManager manager = ((WindowManager) getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE));
@@ -605,12 +605,12 @@ public class PreviewActivity2 extends AppCompatActivity {
     }
 
 
-    private void setwallpaper(int[] wallpaper, int[] zips, int[] ROW) {
+    private void showFirstFrame(int[] wallpaper, int[] zips, int[] rows) {
 
         // Starts on frame 0 of each set before any touch happens.
         img_wallpaper.setBackgroundResource(wallpaper[0]);
         zipImageView.setBackgroundResource(zips[0]);
-        img_row.setBackgroundResource(ROW[0]);
+        img_row.setBackgroundResource(rows[0]);
 
         Handler handler = new Handler(new Handler.Callback() {
             @Override
@@ -620,7 +620,7 @@ public class PreviewActivity2 extends AppCompatActivity {
                 // offset as in setWallpaper.
                 img_wallpaper.setBackgroundResource(wallpaper[msg.arg1]);
                 zipImageView.setBackgroundResource(zips[msg.arg1]);
-                img_row.setBackgroundResource(ROW[msg.arg1]);
+                img_row.setBackgroundResource(rows[msg.arg1]);
                 frameNumber = msg.arg1;
                 return false;
             }

@@ -52,7 +52,7 @@ public class LockscreenViewService51 extends Service {
     private String pinCode="",patternCode="";
     private boolean isServiceDestroyed = false;
     private WindowManager mWindowManager = null;
-    private android.view.WindowManager.LayoutParams mParams = null;
+    private WindowManager.LayoutParams mParams = null;
     private Context mContext = null;
     private LayoutInflater mInflater = null;
     private View mLockscreenView = null;
@@ -73,7 +73,7 @@ public class LockscreenViewService51 extends Service {
     private int mServiceStartId = 0;
     int locktype=1;
 
-    private SendMassgeHandler mMainHandler = null;
+    private SendMessageHandler mMainHandler = null;
 
     @Override
     public void onCreate() {
@@ -116,7 +116,7 @@ public class LockscreenViewService51 extends Service {
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         mServiceStartId = startId;
-        mMainHandler = new SendMassgeHandler();
+        mMainHandler = new SendMessageHandler();
         // A restart removes the previously attached view, if it was added, and drops the
         // inflater, params and manager. Without this, a second start would add a second overlay,
         // or reuse a view that is already attached.
@@ -144,10 +144,10 @@ public class LockscreenViewService51 extends Service {
         // This flag stops a late attach from adding a view after the service is destroyed.
         isServiceDestroyed = true;
         isServiceRunning=false;
-        dettachLockScreenView();
+        detachLockScreenView();
     }
 
-    private class SendMassgeHandler extends Handler {
+    private class SendMessageHandler extends Handler {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
         }
@@ -179,7 +179,7 @@ public class LockscreenViewService51 extends Service {
                 PixelFormat.TRANSLUCENT);
 
         // This bit is set in addition to the flags passed to the constructor.
-        mParams.flags |= 0x80000000;
+        mParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
 
         if (mWindowManager == null) {
             mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
@@ -200,11 +200,11 @@ public class LockscreenViewService51 extends Service {
             lv_zipper= mLockscreenView.findViewById(R.id.lv_zipper);
             lv_dialog= mLockscreenView.findViewById(R.id.lv_dialog);
             lv_all_locks= mLockscreenView.findViewById(R.id.lv_all_locks);
-            code();
+            question();
         }
     }
 
-    private void code() {
+    private void question() {
         TextView   question = mLockscreenView.findViewById(R.id.question);
         TextView   cancel = mLockscreenView.findViewById(R.id.cancel);
         TextView   save = mLockscreenView.findViewById(R.id.save);
@@ -216,13 +216,13 @@ public class LockscreenViewService51 extends Service {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String q=editTextText.getText().toString().trim();
+                String answer=editTextText.getText().toString().trim();
                 // The answer is trimmed, and an empty answer only shows a prompt. The comparison
                 // lowercases with an English locale, so the stored answer must already be
                 // lowercase to ever match.
-                if(!q.isEmpty()&& !q.equals("")){
-                    if (q.toLowerCase(Locale.ENGLISH).equals(pref.getAnswer())){
-                        dettachLockScreenView();
+                if(!answer.isEmpty()&& !answer.equals("")){
+                    if (answer.toLowerCase(Locale.ENGLISH).equals(pref.getAnswer())){
+                        detachLockScreenView();
                     }else {
                         editTextText.setText("");
                         Toast.makeText(mContext,"Wrong Password",Toast.LENGTH_SHORT).show();
@@ -312,7 +312,7 @@ public class LockscreenViewService51 extends Service {
     }
 
     /**
-     * Preferences are reread here because attach runs on every start, after code() read them once
+     * Preferences are reread here because attach runs on every start, after question() read them once
      * at inflate time.
      */
     private void attachLockScreenView() {
@@ -345,7 +345,7 @@ public class LockscreenViewService51 extends Service {
             lv_dialog.setVisibility(View.GONE);
         }
 
-        pinn();
+        pin();
         pattern();
         buttons();
 
@@ -457,7 +457,7 @@ public class LockscreenViewService51 extends Service {
 
     }
 
-    private void pinn() {
+    private void pin() {
             TextView pin_digit_1 = mLockscreenView.findViewById(R.id.pin_digit_1);
             TextView pin_digit_4 = mLockscreenView.findViewById(R.id.pin_digit_4);
             TextView pin_digit_2 = mLockscreenView.findViewById(R.id.pin_digit_2);
@@ -514,7 +514,7 @@ public class LockscreenViewService51 extends Service {
     private void checkPin() {
 
         if (pinBuilder.toString().equals(pref.getPin())) {
-            dettachLockScreenView();
+            detachLockScreenView();
         } else {
             clearPin();
         }
@@ -559,7 +559,7 @@ public class LockscreenViewService51 extends Service {
                 patternCode=pref.getPattern();
                 String code=getPatternString(pattern);
                 if (code.equals(patternCode)){
-                    dettachLockScreenView();
+                    detachLockScreenView();
                     return true;
                 }else {
                     Toast.makeText(mContext,"Wrong Password",Toast.LENGTH_SHORT).show();
@@ -736,7 +736,7 @@ public class LockscreenViewService51 extends Service {
      * unlock callbacks are no-ops. Removing the view also stops the service. Any later use of
      * mLockscreenView would need a new start, because it is nulled here.
      */
-    private boolean dettachLockScreenView() {
+    private boolean detachLockScreenView() {
         if (mWindowManager != null && mLockscreenView != null && mLockscreenView.getParent() != null) {
             mWindowManager.removeView(mLockscreenView);
             mLockscreenView = null;
@@ -813,7 +813,7 @@ public class LockscreenViewService51 extends Service {
                               lv_zipper.setVisibility(View.GONE);
                           }else {
 
-                              dettachLockScreenView();
+                              detachLockScreenView();
 
                     }
 
@@ -830,12 +830,12 @@ public class LockscreenViewService51 extends Service {
                           float y = event.getY();
                           int distance = mScreenHeight/9;
                           // This maps the finger's height onto ninths of the view. For example, a
-                          // height of 900 gives a distance of 100, so y = 850 gives tmp 8 and then
+                          // height of 900 gives a distance of 100, so y = 850 gives frame 8 and then
                           // frameNumber 9, which unlocks on release. A height under 9 makes
                           // distance 0 and the division an infinity cast to Integer.MAX_VALUE,
                           // which setImage ignores.
-                          int tmp =  (int)(y / distance);
-                          setImage(tmp,IMAGE_WALLPAPER,IMAGE_ZIP,IMAGE_ROW);
+                          int frame =  (int)(y / distance);
+                          setImage(frame,IMAGE_WALLPAPER,IMAGE_ZIP,IMAGE_ROW);
                       }
                       break;
 

@@ -26,9 +26,9 @@ import zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.R;
 public class SplashActivity2 extends AppCompatActivity {
     AppOpenAd appOpenAd;
     /**
-     * Despite its name, this is true only after an ad has finished loading.
+     * True only after an ad has finished loading.
      */
-    boolean isLoadingAd = false;
+    boolean isAdLoaded = false;
     private final Handler handler = new Handler();
 
     @Override
@@ -43,7 +43,7 @@ public class SplashActivity2 extends AppCompatActivity {
             @Override
             public void run() {
                 // If the ad has not loaded within the delay, the splash proceeds without it.
-                if (isLoadingAd && appOpenAd != null) {
+                if (isAdLoaded && appOpenAd != null) {
                     appOpenAd.show(SplashActivity2.this);
                     // The callback is attached after show(); next() runs on dismissal, or when the
                     // ad fails to show.
@@ -87,13 +87,13 @@ public class SplashActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd ad) {
                         appOpenAd = ad;
-                        isLoadingAd = true;
+                        isAdLoaded = true;
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // A failed load leaves the delayed check to call next() directly.
-                        isLoadingAd = false;
+                        isAdLoaded = false;
                     }
                 }
         );

@@ -18,7 +18,7 @@ public class RewardedAdManager1 {
 
         private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/5224354917";
         private final Context context;
-        private final String TAG="MainActivityrff";
+        private final String TAG="RewardedAdManager1";
 
         public RewardedAdManager1(Context context) {
             this.context = context;
@@ -42,7 +42,7 @@ public class RewardedAdManager1 {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
                             // Handle failed ad load
-                            Log.d("MainActivityrff",adError.getMessage());
+                            Log.d(TAG,adError.getMessage());
                             // Clearing the shared value on failure keeps callers from showing an
                             // ad left over from an earlier load.
                             IntersAdsClass1.rewardedAd=null;

@@ -191,8 +191,7 @@ public class LockscreenService51 extends Service {
         public void handleMessage(Message msg) {
 
             // The notification is also stored in a static field of MainActivity2.
-            Notification notify = initNotification("MyService is running");
-            MainActivity2.notification = notify;
+            MainActivity2.notification = initNotification("MyService is running");
             // From API 34, startForeground must be given a service type. This service uses the
             // special-use type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -217,14 +216,14 @@ public class LockscreenService51 extends Service {
 
         // The channel id must match the one created above, or the notification will not show on
         // API 26 and later.
-        NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, "My Notification");
-        builder1.setSmallIcon(R.mipmap.ic_launcher);
-        builder1.setContentTitle(getString(R.string.app_name));
-        builder1.setContentText("This service is running");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "My Notification");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText("This service is running");
 
 
-        builder1.setAutoCancel(true);
-        builder1.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 
         Intent notifyIntent = new Intent(this, MainActivity2.class);
@@ -239,8 +238,8 @@ public class LockscreenService51 extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder1.setContentIntent(pendingIntent);
-        return builder1.build();
+        builder.setContentIntent(pendingIntent);
+        return builder.build();
     }
 
 }

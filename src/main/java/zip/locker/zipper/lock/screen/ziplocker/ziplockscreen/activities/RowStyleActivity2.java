@@ -52,7 +52,7 @@ public class RowStyleActivity2 extends AppCompatActivity {
         super.onResume();
         // The adapter is rebuilt on every resume, so a row unlocked by a reward loses its lock
         // icon when the user comes back to this screen.
-        getRow();
+        loadRows();
 
         // The banner is set up only after the shared ad request exists.
         if (IntersAdsClass1.adRequest != null) {
@@ -65,7 +65,7 @@ public class RowStyleActivity2 extends AppCompatActivity {
         }
     }
 
-    private void getRow() {
+    private void loadRows() {
         ArrayList<Zip1> list = new ArrayList<>();
         list.add(new Zip1(R.drawable.row1, R.drawable.r10));
         list.add(new Zip1(R.drawable.row2, R.drawable.r20));
@@ -116,7 +116,7 @@ public class RowStyleActivity2 extends AppCompatActivity {
 
             if (!dialog.isShowing()) {
                 progressDialog.show();
-                loadRewardedAd(list, position);
+                showRewardedAd(list, position);
 
             }
         });
@@ -125,7 +125,7 @@ public class RowStyleActivity2 extends AppCompatActivity {
         dialog.show(); // Show the dialog
     }
 
-    private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
+    private void showRewardedAd(ArrayList<Zip1> zipList, int position) {
         // When no rewarded ad is loaded, the progress dialog closes, nothing is shown and there is
         // no navigation.
         if (IntersAdsClass1.rewardedAd != null) {
@@ -154,7 +154,7 @@ public class RowStyleActivity2 extends AppCompatActivity {
     private void navigateToNextActivity(ArrayList<Zip1> list, int position) {
         // Only the tapped item's second drawable and its position come from this screen; the other
         // values are read from preferences.
-        Util1 util = new Util1(pref.getWallpaper(), pref.getWallpaperNo(), pref.getZips(), pref.getZipsNo(), list.get(position).getsecondUrl(), position);
+        Util1 util = new Util1(pref.getWallpaper(), pref.getWallpaperNo(), pref.getZips(), pref.getZipsNo(), list.get(position).getSecondImage(), position);
         Intent intent = new Intent(RowStyleActivity2.this, AppliedActivity2.class);
         intent.putExtra("util", util);
         startActivity(intent);
@@ -203,16 +203,16 @@ public class RowStyleActivity2 extends AppCompatActivity {
 
             Zip1 zip = zipList.get(position);
             ImageView imageView = convertView.findViewById(R.id.imageViewZip);
-            ImageView frameLayout = convertView.findViewById(R.id.lock);
+            ImageView lock = convertView.findViewById(R.id.lock);
 
-            imageView.setImageResource(zip.getsecondUrl());
+            imageView.setImageResource(zip.getSecondImage());
 
-            // This must use the same rule as the click handler in getRow, so that the lock icon
+            // This must use the same rule as the click handler in loadRows, so that the lock icon
             // appears exactly on the rows that would open the ad dialog.
             if (position > 0 && !pref.getEnableRow(position)) {
-                frameLayout.setVisibility(View.VISIBLE);
+                lock.setVisibility(View.VISIBLE);
             } else {
-                frameLayout.setVisibility(View.GONE);
+                lock.setVisibility(View.GONE);
             }
 
             return convertView;

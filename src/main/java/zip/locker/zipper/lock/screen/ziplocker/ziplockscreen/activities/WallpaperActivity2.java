@@ -160,7 +160,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
             if (!alertDialog.isShowing()) {
                 progressDialog.show();
 
-                loadRewardedAd(zipList, position);
+                showRewardedAd(zipList, position);
             }
         });
 
@@ -174,10 +174,10 @@ public class WallpaperActivity2 extends AppCompatActivity {
 
 
     /**
-     * Despite the name, this shows an ad that is already loaded elsewhere; if none is ready
-     * only the progress dialog opened by the OK button is closed.
+     * Shows an ad that is already loaded elsewhere; if none is ready only the progress dialog
+     * opened by the OK button is closed.
      */
-    private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
+    private void showRewardedAd(ArrayList<Zip1> zipList, int position) {
         if (IntersAdsClass1.rewardedAd != null) {
             progressDialog.dismiss();
             IntersAdsClass1.rewardedAd.show(this, rewardItem -> {
@@ -209,7 +209,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
     private void navigateToNext(ArrayList<Zip1> zipList, int position) {
         // Only the wallpaper half comes from the tapped item; zipper and row choices are carried
         // over from the saved preferences unchanged.
-        Util1 util = new Util1(zipList.get(position).getsecondUrl(),position,pref.getZips(),pref.getZipsNo(),pref.getRow(),pref.getRowNo());
+        Util1 util = new Util1(zipList.get(position).getSecondImage(),position,pref.getZips(),pref.getZipsNo(),pref.getRow(),pref.getRowNo());
         Intent intent = new Intent(this, AppliedActivity2.class);
         intent.putExtra("util", util);
         startActivity(intent);
@@ -263,18 +263,18 @@ public class WallpaperActivity2 extends AppCompatActivity {
             }
             Zip1 item = zipList.get(position);
 
-            ImageView ads = convertView.findViewById(R.id.lock);
+            ImageView lock = convertView.findViewById(R.id.lock);
             ImageView imageViewZip = convertView.findViewById(R.id.zip);
 
             // Set the image resource
-            imageViewZip.setImageResource(item.getsecondUrl());
+            imageViewZip.setImageResource(item.getSecondImage());
 
 
             // Show the lock for positions greater than 3 if not unlocked
             if (position > 3 && !pref.getEnablewall(position)) {
-                ads.setVisibility(View.VISIBLE);
+                lock.setVisibility(View.VISIBLE);
             } else {
-                ads.setVisibility(View.GONE);
+                lock.setVisibility(View.GONE);
             }
             return convertView;
         }

@@ -114,7 +114,7 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
             if (!alertDialog.isShowing()) {
                 progressDialog.show();
 
-                loadRewardedAd(zipList, position);
+                showRewardedAd(zipList, position);
             }
         });
 
@@ -132,7 +132,7 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
      * Shows the already loaded rewarded ad; if it is null the progress dialog closes with no
      * further action.
      */
-    private void loadRewardedAd(ArrayList<Zip1> zipList, int position) {
+    private void showRewardedAd(ArrayList<Zip1> zipList, int position) {
         if (IntersAdsClass1.rewardedAd != null) {
             progressDialog.dismiss();
             IntersAdsClass1.rewardedAd.show(this, rewardItem -> {
@@ -163,7 +163,7 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
     private void navigateToNext(ArrayList<Zip1> zipList, int position) {
         // Here the wallpaper choice comes from preferences and only the zipper slot takes the
         // tapped item and its index.
-        Util1 util = new Util1(pref.getWallpaper(),pref.getWallpaperNo(),zipList.get(position).getsecondUrl(),position,pref.getRow(),pref.getRowNo());
+        Util1 util = new Util1(pref.getWallpaper(),pref.getWallpaperNo(),zipList.get(position).getSecondImage(),position,pref.getRow(),pref.getRowNo());
         Intent intent = new Intent(this, AppliedActivity2.class);
         intent.putExtra("util", util);
         startActivity(intent);
@@ -202,16 +202,16 @@ public class ZipperStyleActivity2 extends AppCompatActivity {
 
             Zip1 item = zipList.get(position);
             ImageView imageViewZip = convertView.findViewById(R.id.imageViewZip);
-            ImageView ads = convertView.findViewById(R.id.lock);
+            ImageView lock = convertView.findViewById(R.id.lock);
 
             // Set the image resource
-            imageViewZip.setImageResource(item.getfirstUrl());
+            imageViewZip.setImageResource(item.getFirstImage());
 
             // Show the lock for positions greater than 0 if not unlocked
             if (position > 0 && !pref.getEnableZipsw(position)) {
-                ads.setVisibility(View.VISIBLE);
+                lock.setVisibility(View.VISIBLE);
             } else {
-                ads.setVisibility(View.GONE);
+                lock.setVisibility(View.GONE);
             }
 
             return convertView;

@@ -1,23 +1,23 @@
 package zip.locker.zipper.lock.screen.ziplocker.ziplockscreen.model;
 
 /**
- * Holds two int values. Despite the Url names, no URL text is stored.
+ * Holds the drawable ids of two images of one item.
  */
 public class Zip1 {
 
-    int firstUrl;
-    int secondUrl;
+    int firstImage;
+    int secondImage;
 
-    public Zip1(int firstUrl, int secondUrl) {
-        this.firstUrl = firstUrl;
-        this.secondUrl = secondUrl;
+    public Zip1(int firstImage, int secondImage) {
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
-    public int getfirstUrl() {
-        return firstUrl;
+    public int getFirstImage() {
+        return firstImage;
     }
 
-    public int getsecondUrl() {
-        return secondUrl;
+    public int getSecondImage() {
+        return secondImage;
     }
 }

@@ -312,8 +312,8 @@ public class LockscreenViewService51 extends Service {
     }
 
     /**
-     * Preferences are reread here because attach runs on every start, after question() read them once
-     * at inflate time.
+     * Preferences are reread here because attach runs on every start, after question() read them
+     * once at inflate time.
      */
     private void attachLockScreenView() {
         pref=new Sharedpref1(this);
@@ -830,8 +830,8 @@ public class LockscreenViewService51 extends Service {
                           float y = event.getY();
                           int distance = mScreenHeight/9;
                           // This maps the finger's height onto ninths of the view. For example, a
-                          // height of 900 gives a distance of 100, so y = 850 gives frame 8 and then
-                          // frameNumber 9, which unlocks on release. A height under 9 makes
+                          // height of 900 gives a distance of 100, so y = 850 gives frame 8 and
+                          // then frameNumber 9, which unlocks on release. A height under 9 makes
                           // distance 0 and the division an infinity cast to Integer.MAX_VALUE,
                           // which setImage ignores.
                           int frame =  (int)(y / distance);
